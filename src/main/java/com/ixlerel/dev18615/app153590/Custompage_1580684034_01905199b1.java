@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -61,7 +61,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
     private String pendingGeoOrigin = null;
 
     @Override
-    protected final boolean isDrawerEnabled() {
+    protected final boolean usesDrawer() {
         return helper.isEnabled(this, "none");
     }
 
@@ -76,7 +76,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
     }
 
 	@Override
-	protected final void inflateLayout() {
+	protected final void setLayout() {
 		setContentView(R.layout.webview_main);
 	}
 
@@ -87,7 +87,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
         super.onCreate(savedInstanceState);
         // -1 means the theme is not resolved yet, so it is looked up only on the first create.
         if (themeId == -1) themeId = ActivityNavigation.resolveId(this);
-        applyTitle(R.string.Custompage_1580684034_01905199b1_activity_title);
+        setActivityTitle(R.string.Custompage_1580684034_01905199b1_activity_title);
 
         // Must run before any CookieSyncManager.getInstance() call in onPause, onResume or
         // onPageFinished, or those calls throw IllegalStateException.
@@ -157,7 +157,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadContentAd(this, layout, AdConfig.AdPlacement.CONTENT);
+        AdLoader.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 
     @Override
@@ -254,12 +254,12 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
                 }
             };
 
-            c.a builder = new c.a(Custompage_1580684034_01905199b1.this)
-                    .b(title)
-                    .a(clickListener)
-                    .b(clickListener);
-            builder.a.s = cancelListener;
-            c dlg = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1580684034_01905199b1.this)
+                    .setMessage(title)
+                    .setPositiveButton(android.R.string.ok, clickListener)
+                    .setNegativeButton(android.R.string.cancel, clickListener);
+            builder.setOnCancelListener(cancelListener);
+            AlertDialog dlg = builder.create();
             dlg.show();
         }
     }
@@ -287,10 +287,10 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
                 view.loadUrl("about:blank");
                 // The dialog is shown only while the screen is in the foreground.
                 if (isResumed && !isFinishing()) {
-                    c.a builder = new c.a(Custompage_1580684034_01905199b1.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry",new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1580684034_01905199b1.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry",new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             if (currentUrl != null) {
                                 // currentUrl still holds the failed page, because onPageStarted
@@ -299,12 +299,12 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel",new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel",new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
                     });
-                    c dialogCheckConnection = builder.a();
+                    AlertDialog dialogCheckConnection = builder.create();
                     dialogCheckConnection.show();
                 }
             }
@@ -322,7 +322,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
 		@Override
         public final void onPageFinished(WebView view, String url) {
 			loading = false;
-			if (refreshItem != null) android.support.v4.view.g.a(refreshItem);
+			if (refreshItem != null) android.support.v4.view.MenuItemCompat.setActionView(refreshItem, null);
             CookieSyncManager.getInstance().sync();
 			// Clearing history keeps Back from landing on the blank error page, but it also drops
 			// earlier entries.
@@ -511,7 +511,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
 	protected final void startRefreshAnimation()
 	{
 		if (refreshItem != null) {
-			android.support.v4.view.g.b(refreshItem);
+			android.support.v4.view.MenuItemCompat.setActionView(refreshItem, new android.widget.ProgressBar(this));
 		}
 	}
 	
@@ -609,7 +609,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
         super.refreshAds();
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadContentAd(this, layout, AdConfig.AdPlacement.CONTENT);
+        AdLoader.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 
     /**

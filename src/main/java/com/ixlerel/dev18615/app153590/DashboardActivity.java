@@ -28,7 +28,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
 
         if (hidesActionBar()) {
             final ActionBar ab = getSupportActionBar();
-            if (ab != null) ab.b(false);
+            if (ab != null) ab.hide();
         } else {
             // Computed once, and only when the action bar is shown. It matches the package name
             // plus "." plus each entry. For example, package "p" and entry "A" match class "p.A".
@@ -50,7 +50,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
 
         if (showsAds()) {
             LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-            AdLoader.loadBannerAd(this, layout);
+            AdLoader.load(this, layout);
         }
 
         // Runs whether or not this screen shows ads.

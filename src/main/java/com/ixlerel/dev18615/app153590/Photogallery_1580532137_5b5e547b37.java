@@ -65,7 +65,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
     /**
      * Evaluated once when the class loads and shared by every instance and view holder.
      */
-    private static boolean wallpaperAllowed = !IntentFactory.isWallpaperDisabled();
+    private static boolean wallpaperAllowed = !DeviceCheck.isRestricted();
     private static boolean shareAllowed = true;
     private static AndromoActivity.ActivityHelper helper = new AndromoActivity.ActivityHelper();
 
@@ -79,7 +79,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
     private boolean wallpaperPending = false;
 
     @Override protected final boolean isAdEnabled() {
-        return Photogallery_1580532137_5b5e547b37.helper.adsEnabled(this, "none");
+        return Photogallery_1580532137_5b5e547b37.helper.isEnabled(this, "none");
     }//isAdEnabled
 
     /*******************************************************************************************************************
@@ -87,7 +87,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
      * a l l   c l a s s   n a m e s
      *
      ******************************************************************************************************************/
-    @Override public final String[] getClassNames() {
+    @Override public final String[] getActivityClasses() {
         return getResources().getStringArray(R.array.activity_000_classes);
     }//getClassNames
 
@@ -312,11 +312,11 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                                         }
                                     }
                                 };
-                                new android.support.v7.app.c.a(this)
-                                        .b(message)
-                                        .a(onClickListener)
-                                        .b(onClickListener)
-                                        .a().show();
+                                new android.support.v7.app.AlertDialog.Builder(this)
+                                        .setMessage(message)
+                                        .setPositiveButton(android.R.string.ok, onClickListener)
+                                        .setNegativeButton(android.R.string.cancel, onClickListener)
+                                        .create().show();
                             } else {
                                 ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 2);
                             }
@@ -510,7 +510,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                         // takes priority; otherwise the asset is written straight to the wallpaper
                         // as in applyWallpaper.
                         if (WallpaperHelper.hasFallback()) {
-                            WallpaperHelper.showFallback(this);
+                            WallpaperHelper.openFallback(this);
                         } else {
                             // no chooser available, set the wallpaper directly from the asset
                             try {

@@ -79,7 +79,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 	}
 
 	@Override
-	public final String[] getClassNames() {
+	public final String[] getActivityClasses() {
 		Resources resources = getResources();
 		return resources.getStringArray(R.array.activity_000_classes);
 	}
@@ -119,7 +119,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setScreenTitle(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
+        setActivityTitle(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
 
         // A restored bundle without the key defaults to showing captions, whatever captionsAllowed
         // is.
@@ -339,7 +339,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // While dragging, the page at position and the next one can both be visible, so both get
         // the caption state.
         applyCaptionState(position, captionsShown, false);
@@ -347,13 +347,13 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
     }
 
     @Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		viewPager.currentView = null;
         applyCaptionState(position, captionsShown, false);
 	}
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
 	@Override
@@ -480,10 +480,10 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 	private void showRationaleDialog(String promptMessage, DialogInterface.OnClickListener positiveOnClick) {
 
 		new AlertDialog.Builder(this)
-				.b(promptMessage)
-				.a(positiveOnClick)
-				.b(positiveOnClick)
-				.a().show();
+				.setMessage(promptMessage)
+				.setPositiveButton(android.R.string.ok, positiveOnClick)
+				.setNegativeButton(android.R.string.cancel, positiveOnClick)
+				.create().show();
 	}
 
 	@Override
