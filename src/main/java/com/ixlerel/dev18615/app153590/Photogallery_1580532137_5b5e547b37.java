@@ -89,7 +89,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
      ******************************************************************************************************************/
     @Override public final String[] getActivityClasses() {
         return getResources().getStringArray(R.array.activity_000_classes);
-    }//getClassNames
+    }//getActivityClasses
 
     /*******************************************************************************************************************
      *

@@ -134,7 +134,7 @@ public class CustomPageTest {
         assertNull(started());
 
         shadowOf(screen.getApplication()).checkActivities(true);
-        assertTrue(link("spotify:track:1"));
+        assertTrue(link("ftp://example.com/file"));
         assertEquals("No app found to open this link", ShadowToast.getTextOfLatestToast());
     }
 

@@ -32,18 +32,20 @@ public class DashboardTest {
         return ((TextView) list.getChildAt(position)).getText().toString();
     }
 
+    /** The list shows the screens by their titles, and a tap on one opens it. */
+    private static void assertListsTheScreens(Activity activity, RecyclerView list, int tapped, Class<?> opened) {
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Photos", text(list, 0));
+        assertEquals("About", text(list, 1));
+        list.getChildAt(tapped).performClick();
+        assertEquals(opened.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void listsTheScreensByTitleAndOpensTheOneTapped() {
         final Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         assertEquals("Photo Gallery", dashboard.getTitle().toString());
-        final RecyclerView list = (RecyclerView) dashboard.findViewById(R.id.recycler);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Photos", text(list, 0));
-        assertEquals("About", text(list, 1));
-
-        list.getChildAt(1).performClick();
-        assertEquals(Custompage_1580684034_01905199b1.class.getName(),
-                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertListsTheScreens(dashboard, (RecyclerView) dashboard.findViewById(R.id.recycler), 1, Custompage_1580684034_01905199b1.class);
     }
 
     @Test
@@ -75,13 +77,7 @@ public class DashboardTest {
     public void theDrawerListsTheScreensAndOpensTheOneTapped() {
         final Activity viewer = Robolectric.buildActivity(Photogallery_1580532137_5b5e547b37_Content.class).setup().get();
         final DrawerLayout drawer = (DrawerLayout) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
-        final RecyclerView screens = (RecyclerView) drawer.getChildAt(1);
-        assertEquals("Photos", text(screens, 0));
-        assertEquals("About", text(screens, 1));
-
-        screens.getChildAt(0).performClick();
-        assertEquals(Photogallery_1580532137_5b5e547b37.class.getName(),
-                shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        assertListsTheScreens(viewer, (RecyclerView) drawer.getChildAt(1), 0, Photogallery_1580532137_5b5e547b37.class);
     }
 
     @Test
