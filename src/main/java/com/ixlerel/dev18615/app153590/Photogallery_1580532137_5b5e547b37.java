@@ -453,13 +453,11 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
             } else {
                 final String assetPath = getPhotoPath(id);
                 if (assetPath != "") {
-                    try {
+                    try (InputStream ims = getResources().getAssets().open(assetPath)) {
                         // The flag is set before setStream so that the wallpaper changed broadcast
                         // finds it true. It is cleared again if the asset cannot be opened or
                         // written.
                         wallpaperPending = true;
-                        InputStream ims = null;
-                        ims = getResources().getAssets().open(assetPath);
                         WallpaperManager wpm = WallpaperManager.getInstance(this);
                         wpm.setStream(ims);
 
@@ -514,9 +512,8 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                         } else {
                             // no chooser available, set the wallpaper directly from the asset
                             try {
-                                try {
+                                try (InputStream ims = getResources().getAssets().open(assetPath)) {
                                     wallpaperPending = true;
-                                    InputStream ims = getResources().getAssets().open(assetPath);
                                     WallpaperManager.getInstance(this).setStream(ims);
 
                                     String fallbackTitle = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
@@ -554,6 +551,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
             values.put(MediaStore.Images.ImageColumns.DATA, path);
             mediaUri = ctx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
+        if (cursor != null) cursor.close();
         return mediaUri;
     }//findOrInsertMediaUri
 
@@ -646,9 +644,11 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                         sendBroadcast(intent);
 
                     } catch (IOException e) {
-                        // A failed copy is only logged; targetUri is still returned even though
-                        // the file may be missing or incomplete.
+                        // A failed copy is logged, its partial file deleted and the failure shown;
+                        // targetUri is still returned, but findOrInsertMediaUri finds no file.
                         e.printStackTrace();
+                        target.delete();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -270,20 +270,15 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 
 				File file = new File(getFilesDir(), fileName);
 
-				try {
+				try (InputStream is = getAssets().open(asset); FileOutputStream os = new FileOutputStream(file)) {
 
-					InputStream is = getAssets().open(asset);
 					int length = 1024;
 					byte[] bytes = new byte[length];
-					FileOutputStream os = new FileOutputStream(file);
 
 					int r;
 					while ((r = is.read(bytes, 0, length)) > 0) {
 						os.write(bytes, 0, r);
 					}
-
-					os.close();
-					is.close();
 
 					// The authority is the package name plus ".provider", and the read grant lets
 					// the receiving app open the URI.
@@ -426,7 +421,10 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 
 			case R.id.share:
 
-				startActivity(createShareChooser(viewPager.getCurrentItem()));
+				Intent shareChooser = createShareChooser(viewPager.getCurrentItem());
+				if (shareChooser != null) {
+					startActivity(shareChooser);
+				}
 				return true;
 
 			default:
@@ -571,12 +569,11 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 
 				String asset = getPhotoPath(position);
 				if (asset != "") {
-					try {
+					try (InputStream is = getResources().getAssets().open(asset)) {
 						// The flag is set before setStream so the wallpaper-changed broadcast
 						// caught by WallpaperChangeReceiver shows the success toast. It is cleared
 						// again if opening the asset fails.
 						wallpaperPending = true;
-						InputStream is = getResources().getAssets().open(asset);
 						WallpaperManager manager = WallpaperManager.getInstance(this);
 						manager.setStream(is);
 						String activityTitle = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
@@ -639,9 +636,8 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 						// no chooser available, set the wallpaper directly
 						try {
 							if (asset != "") {
-								try {
+								try (InputStream is = getResources().getAssets().open(asset)) {
 									wallpaperPending = true;
-									InputStream is = getResources().getAssets().open(asset);
 									WallpaperManager manager = WallpaperManager.getInstance(this);
 									manager.setStream(is);
 									activityTitle = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
@@ -669,13 +665,17 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 				new String[]{absolutePath}, null
 		);
 
-		if (mediaCursor != null && mediaCursor.moveToFirst()) {
-			int id = mediaCursor.getInt(mediaCursor.getColumnIndex(BaseColumns._ID));
-			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-		} else if (file.exists()) {
-			ContentValues values = new ContentValues();
-			values.put(MediaStore.Images.Media.DATA, absolutePath);
-			return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		try {
+			if (mediaCursor != null && mediaCursor.moveToFirst()) {
+				int id = mediaCursor.getInt(mediaCursor.getColumnIndex(BaseColumns._ID));
+				return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+			} else if (file.exists()) {
+				ContentValues values = new ContentValues();
+				values.put(MediaStore.Images.Media.DATA, absolutePath);
+				return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+			}
+		} finally {
+			if (mediaCursor != null) mediaCursor.close();
 		}
 		return null;
 	}
@@ -758,11 +758,13 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 
 				} catch (IOException ex) {
 					ex.printStackTrace();
+					destFile.delete();
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 				}
 			}
 
-			// The URI is returned even when the copy threw. findOrInsertMediaUri only inserts
-			// files that exist, otherwise it returns null.
+			// The URI is returned even when the copy threw. Its partial file is deleted then, and
+			// findOrInsertMediaUri only inserts files that exist, otherwise it returns null.
 			return destFileUri;
 
 		} else {

@@ -2,6 +2,7 @@ package com.ixlerel.dev18615.app153590;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,13 @@ public class PhotoViewerTest {
             assertTrue(file.getName().endsWith(".png"));
             assertEquals(viewer.getAssets().openFd(PhotoGridTest.GALLERY + "orange_diamond.png").getLength(), file.length());
         }
+
+        // A file where the files folder should be makes the copy fail: the menu shares nothing.
+        final File files = viewer.getFilesDir();
+        for (File copy : files.listFiles()) assertTrue(copy.delete());
+        assertTrue(files.delete() && files.createNewFile());
+        assertTrue(shadowOf(viewer).clickMenuItem(R.id.share));
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 
     @Test
