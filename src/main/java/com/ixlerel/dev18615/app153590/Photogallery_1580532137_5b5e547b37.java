@@ -461,8 +461,6 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                         WallpaperManager wpm = WallpaperManager.getInstance(this);
                         wpm.setStream(ims);
 
-                        String title = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
-
                     } catch (IOException e) {
                             wallpaperPending = false;
                             Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -499,8 +497,6 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                     // The chooser is started in a new task.
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    String title = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
-
                     try {
                         startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
@@ -515,8 +511,6 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                                 try (InputStream ims = getResources().getAssets().open(assetPath)) {
                                     wallpaperPending = true;
                                     WallpaperManager.getInstance(this).setStream(ims);
-
-                                    String fallbackTitle = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
                                 } catch (IOException ioe) {
                                     wallpaperPending = false;
                                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

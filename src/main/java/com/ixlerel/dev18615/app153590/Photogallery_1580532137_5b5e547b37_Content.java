@@ -81,8 +81,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 
 	@Override
 	public final String[] getActivityClasses() {
-		Resources resources = getResources();
-		return resources.getStringArray(R.array.activity_000_classes);
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
     @Override
@@ -136,8 +135,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
         // Registered here and unregistered in onDestroy. The pair must stay balanced, because
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered.
-        IntentFilter i = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
-        registerReceiver(wallpaperReceiver, i);
+        registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 
 		adapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
@@ -317,8 +315,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 		if (position >= 0 && position < files.length) {
 			String file = files[position];
 			if (file != "") {
-				String path = "Photogallery_1580532137_5b5e547b37/gallery_0/" + file;
-				return path;
+				return "Photogallery_1580532137_5b5e547b37/gallery_0/" + file;
 			}
 		}
 		return "";
@@ -577,7 +574,6 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 						wallpaperPending = true;
 						WallpaperManager manager = WallpaperManager.getInstance(this);
 						manager.setStream(is);
-						String activityTitle = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
 					} catch (IOException ex) {
 						wallpaperPending = false;
 						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -622,7 +618,6 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 					Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
 					chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-					String activityTitle = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
 					try {
 						startActivity(chooser);
 						return;
@@ -641,7 +636,6 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 									wallpaperPending = true;
 									WallpaperManager manager = WallpaperManager.getInstance(this);
 									manager.setStream(is);
-									activityTitle = getString(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
 								} catch (IOException ex) {
 									wallpaperPending = false;
 									Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
