@@ -100,7 +100,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
 		if (inflater != null) inflater.inflate(R.menu.dashboard_options_menu, menu);
 
         // Share is added in code after the XML menu is inflated.
-        final MenuItem menuItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+        final MenuItem menuItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
         if (menuItem != null) {
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);

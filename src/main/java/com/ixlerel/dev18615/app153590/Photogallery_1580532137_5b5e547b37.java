@@ -290,7 +290,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
         final int id = item.getItemId();
         // Item ids are adapter positions, and getAdapterPosition returns -1 when the holder is not
         // bound. Such items are passed on to the superclass instead of being used as an index.
-        if (id != -1) {
+        if (id != RecyclerView.NO_POSITION) {
             switch (item.getGroupId()) {
                 case 1: // wallpaper
                     if (wallpaperAllowed) {
@@ -448,7 +448,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
         if (wallpaperAllowed) {
             // From SDK 9, or whenever the helper asks for a chooser, the image goes through the
             // "set as" flow. Only otherwise is the asset written straight to the wallpaper.
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.useChooser()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.useChooser()) {
                 setAsImage(id);
             } else {
                 final String assetPath = getPhotoPath(id);
@@ -590,7 +590,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
 
                 // simple way to save to gallery programmatically
                 File gallery = null;
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     gallery = new File(
                             Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_PICTURES), File.separator + "Dope Wallpaper HD"

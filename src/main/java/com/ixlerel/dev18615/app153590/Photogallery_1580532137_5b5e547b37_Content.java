@@ -559,7 +559,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 		if (wallpaperAllowed) {
 			// From SDK 9 on, the chooser path is always taken. The direct setStream branch runs
 			// only below SDK 9 when WallpaperHelper.useChooser() is false.
-			if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.useChooser()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperHelper.useChooser()) {
 
 				applyWallpaperViaChooser(position);
 
@@ -714,11 +714,11 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 				}
 
 				File imagesDir;
-				if (android.os.Build.VERSION.SDK_INT >= 8)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 					imagesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 							, File.separator + "Dope Wallpaper HD");
 				else
-					imagesDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Dope Wallpaper HD");
+					imagesDir = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "Dope Wallpaper HD");
 
 				if (!imagesDir.exists()) {
 					imagesDir.mkdirs();
