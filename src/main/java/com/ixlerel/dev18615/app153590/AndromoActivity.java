@@ -81,7 +81,7 @@ public abstract class AndromoActivity extends AppCompatActivity {
      * Moves the screen's layout into a DrawerLayout whose drawer lists the app's screens.
      */
     private void addDrawer() {
-        final ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        final ViewGroup content = findViewById(android.R.id.content);
         final View screen = content.getChildAt(0);
         content.removeView(screen);
 

@@ -93,7 +93,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
         // onPageFinished, or those calls throw IllegalStateException.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new CustomWebChromeClient());
         // When the flag is false the setting stays off, and the chrome client denies every
@@ -156,7 +156,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
             }
         }
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdLoader.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 
@@ -607,7 +607,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
     public final void refreshAds() {
         super.refreshAds();
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdLoader.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 

@@ -49,7 +49,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         }
 
         if (showsAds()) {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+            LinearLayout layout = findViewById(R.id.contentAdLayout);
             AdLoader.load(this, layout);
         }
 

@@ -36,8 +36,8 @@ public class PhotoViewerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Bundle args = getArguments();
         final View view = inflater.inflate(R.layout.photo_viewer, container, false);
-        title = (TextView) view.findViewById(R.id.title);
-        caption = (TextView) view.findViewById(R.id.caption);
+        title = view.findViewById(R.id.title);
+        caption = view.findViewById(R.id.caption);
         title.setText(args.getString("title"));
         caption.setText(args.getString("caption"));
         captionTextSize = caption.getTextSize();
@@ -45,7 +45,7 @@ public class PhotoViewerFragment extends Fragment {
         // A fragment restored by the FragmentManager was not given a loader.
         if (imageLoader == null) imageLoader = ImageLoader.getInstance(getActivity());
         final String assetPath = args.getString("assetPath");
-        final ImageView image = (ImageView) view.findViewById(R.id.image);
+        final ImageView image = view.findViewById(R.id.image);
         image.setTag(assetPath);
         final BitmapDrawable cached = imageLoader.load(assetPath, new ImageLoadTask(image, assetPath));
         if (cached != null) {

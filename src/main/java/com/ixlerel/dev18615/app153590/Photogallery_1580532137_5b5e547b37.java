@@ -149,7 +149,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
         setActivityTitle(R.string.Photogallery_1580532137_5b5e547b37_activity_title);
 
         // get the recycler view
-        recyclerView = (RecyclerView) findViewById (R.id.recycler);
+        recyclerView = findViewById (R.id.recycler);
         if (recyclerView != null) {
 
             // get display metrics
@@ -159,7 +159,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
             this.columnWidth = Math.min(display.getWidth() / 3, display.getHeight() / 3);
 
             // get span count to determine column width
-            spanCount = (int)display.getWidth() / this.columnWidth;
+            spanCount = display.getWidth() / this.columnWidth;
             // Rounds the span count up when the width is not an exact multiple, so columns come
             // out narrower rather than wider. Example: a 1920x1080 display gives a column width of
             // min(640, 360) = 360, then 1920 / 360 = 5, and 5 < 5.33 raises it to 6.
@@ -201,7 +201,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
         }//recyclerView not null
 
         // ads load
-        final LinearLayout parentLayout = (LinearLayout) findViewById (R.id.contentAdLayout);
+        final LinearLayout parentLayout = findViewById (R.id.contentAdLayout);
         // A missing ad container is passed to the loader as null.
         AdLoader.load(this, parentLayout);
 
@@ -276,7 +276,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
     @Override public final void refreshAds() {
         super.refreshAds();
 
-        final LinearLayout parentLayout = (LinearLayout) findViewById (R.id.contentAdLayout);
+        final LinearLayout parentLayout = findViewById (R.id.contentAdLayout);
         // Reloads ads into the same container used in onCreate.
         AdLoader.load(this, parentLayout);
     }
@@ -732,7 +732,7 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
                     itemView.setOnCreateContextMenuListener(this);
                 }
 
-                this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                this.thumbnail = itemView.findViewById(R.id.thumbnail);
 
                 // hard set dimensions
                 if (this.thumbnail != null) {

@@ -35,7 +35,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -139,7 +138,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 
 		adapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-        viewPager = ((PhotoViewPager) findViewById(R.id.pager));
+        viewPager = findViewById(R.id.pager);
 		// 16dp is converted to pixels for the screen density, e.g. 32 px at density 2.0.
 		viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
 				getResources().getDisplayMetrics()));
@@ -160,7 +159,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 				viewPager.setCurrentItem(currentIndex, false);
 		}
 
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
 	}
 
 	@Override
@@ -172,7 +171,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
     @Override
     public final void refreshAds() {
         super.refreshAds();
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
+        AdLoader.load(this, findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
     }
 
 	public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {

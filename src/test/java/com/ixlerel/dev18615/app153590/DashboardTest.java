@@ -14,7 +14,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class DashboardTest {
     public void listsTheScreensByTitleAndOpensTheOneTapped() {
         final Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         assertEquals("Photo Gallery", dashboard.getTitle().toString());
-        assertListsTheScreens(dashboard, (RecyclerView) dashboard.findViewById(R.id.recycler), 1, Custompage_1580684034_01905199b1.class);
+        assertListsTheScreens(dashboard, dashboard.findViewById(R.id.recycler), 1, Custompage_1580684034_01905199b1.class);
     }
 
     @Test
@@ -83,7 +82,7 @@ public class DashboardTest {
     @Test
     public void theListDropsItsAdapterOffTheWindowAndGetsOneOnResume() {
         final ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).setup();
-        final DetachingRecyclerView list = (DetachingRecyclerView) controller.get().findViewById(R.id.recycler);
+        final DetachingRecyclerView list = controller.get().findViewById(R.id.recycler);
         final ViewGroup parent = (ViewGroup) list.getParent();
         parent.removeView(list);
         assertNull(list.getAdapter());
@@ -99,7 +98,7 @@ public class DashboardTest {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(Photogallery_1580532137_5b5e547b37.class,
                 Photogallery_1580532137_5b5e547b37_Content.class, Custompage_1580684034_01905199b1.class)) {
             final Activity activity = Robolectric.buildActivity(screen).setup().get();
-            assertEquals(screen.getName(), View.GONE, ((LinearLayout) activity.findViewById(R.id.contentAdLayout)).getVisibility());
+            assertEquals(screen.getName(), View.GONE, activity.findViewById(R.id.contentAdLayout).getVisibility());
         }
     }
 }

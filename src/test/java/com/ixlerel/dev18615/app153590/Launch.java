@@ -47,7 +47,7 @@ public class Launch {
         }
 
         System.out.println(activity.getTitle());
-        final RecyclerView entries = (RecyclerView) activity.findViewById(R.id.recycler);
+        final RecyclerView entries = activity.findViewById(R.id.recycler);
         for (int i = 0; i < entries.getChildCount(); i++) {
             System.out.println("  " + ((TextView) entries.getChildAt(i)).getText());
         }

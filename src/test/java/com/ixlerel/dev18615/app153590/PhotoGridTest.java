@@ -54,7 +54,7 @@ public class PhotoGridTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         grid = Robolectric.buildActivity(Photogallery_1580532137_5b5e547b37.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        list = (RecyclerView) grid.findViewById(R.id.recycler);
+        list = grid.findViewById(R.id.recycler);
     }
 
     static byte[] read(InputStream in) throws IOException {
@@ -92,7 +92,7 @@ public class PhotoGridTest {
         assertEquals(4, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         final int[] colours = { Color.rgb(211, 47, 47), Color.rgb(56, 142, 60), Color.rgb(25, 118, 210), Color.rgb(245, 124, 0) };
         for (int i = 0; i < 4; i++) {
-            final ImageView thumbnail = (ImageView) list.getChildAt(i).findViewById(R.id.thumbnail);
+            final ImageView thumbnail = list.getChildAt(i).findViewById(R.id.thumbnail);
             assertNull(thumbnail.getTag());
             final BitmapDrawable photo = (BitmapDrawable) thumbnail.getDrawable();
             assertEquals(colours[i], photo.getBitmap().getPixel(120, 80));
