@@ -230,7 +230,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
                 return;
             }
 
-            String title = getString(R.string.location_permission_request);
+            String message = getString(R.string.location_permission_request);
 
             android.content.DialogInterface.OnClickListener clickListener = new android.content.DialogInterface.OnClickListener() {
                 // Positive asks the system for permission, and the answer arrives in
@@ -255,7 +255,7 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
             };
 
             AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1580684034_01905199b1.this)
-                    .setMessage(title)
+                    .setMessage(message)
                     .setPositiveButton(android.R.string.ok, clickListener)
                     .setNegativeButton(android.R.string.cancel, clickListener);
             builder.setOnCancelListener(cancelListener);
@@ -415,35 +415,35 @@ public class Custompage_1580684034_01905199b1 extends AndromoActivity {
                 return true;
             }
             if ("tel".equals(scheme)) {
-                Uri n = UriConverter.convert(UriChecks.cleanUri(uri), 5432);
-                startIntentAction(Intent.ACTION_DIAL, n, R.string.dialer_not_available);
+                Uri converted = UriConverter.convert(UriChecks.cleanUri(uri), 5432);
+                startIntentAction(Intent.ACTION_DIAL, converted, R.string.dialer_not_available);
                 return true;
             }
             // SMS links reach this branch only when external handling is off. Otherwise they fall
             // into the external branch below.
             if (!externalSchemeHandling && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri n = UriConverter.convert(uri, 5432);
-                startIntentForUri(n, scheme);
+                Uri converted = UriConverter.convert(uri, 5432);
+                startIntentForUri(converted, scheme);
                 return true;
             }
             if ("mailto".equals(scheme)) {
-                Uri n = UriConverter.convert(uri, 5418);
-                startIntentAction(Intent.ACTION_VIEW, n, R.string.no_email_clients_configured);
+                Uri converted = UriConverter.convert(uri, 5418);
+                startIntentAction(Intent.ACTION_VIEW, converted, R.string.no_email_clients_configured);
                 return true;
             }
             if ("geo".equals(scheme)) {
-                Uri n = UriConverter.convert(uri, 5418);
-                startIntentAction(Intent.ACTION_VIEW, n, R.string.no_app_found_to_open_map_location);
+                Uri converted = UriConverter.convert(uri, 5418);
+                startIntentAction(Intent.ACTION_VIEW, converted, R.string.no_app_found_to_open_map_location);
                 return true;
             }
             if ("market".equals(scheme)) {
-                Uri n = UriConverter.convert(uri, 5432);
-                startIntentAction(Intent.ACTION_VIEW, n, R.string.no_app_found_to_open_market_link);
+                Uri converted = UriConverter.convert(uri, 5432);
+                startIntentAction(Intent.ACTION_VIEW, converted, R.string.no_app_found_to_open_market_link);
                 return true;
             }
             if ("vnd.youtube".equals(scheme)) {
-                Uri n = UriConverter.convert(uri, 5383);
-                startIntentAction(Intent.ACTION_VIEW, n, R.string.no_app_found_to_open_url);
+                Uri converted = UriConverter.convert(uri, 5383);
+                startIntentAction(Intent.ACTION_VIEW, converted, R.string.no_app_found_to_open_url);
                 return true;
             }
             // URIs the WebView can load stay in it. Anything else is converted and sent to a

@@ -476,13 +476,13 @@ public class Photogallery_1580532137_5b5e547b37 extends AndromoActivity implemen
      * s e t   a s   i m a g e
      *
      ******************************************************************************************************************/
-    private void setAsImage(int assetId) {
+    private void setAsImage(int position) {
         if (wallpaperAllowed) {
-            final String assetPath = getPhotoPath(assetId);
+            final String assetPath = getPhotoPath(position);
             if (assetPath != "") {
                 // Other apps cannot read assets, so the photo is first copied into the public
                 // pictures folder.
-                Uri uri = copyPhotoToGallery(assetId, wallpaperAllowed);
+                Uri uri = copyPhotoToGallery(position, wallpaperAllowed);
 
                 // Receivers of ACTION_ATTACH_DATA are given a MediaStore content URI with read and
                 // write grants instead of the raw file path.

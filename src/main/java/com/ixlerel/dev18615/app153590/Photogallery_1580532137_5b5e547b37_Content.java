@@ -232,11 +232,11 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 
 			// super may hand back a fragment restored by the FragmentManager without calling
 			// getItem, so the map is refreshed here.
-			Object view = super.instantiateItem(container, position);
+			Object item = super.instantiateItem(container, position);
 
-			if (view != null) {
+			if (item != null) {
 
-				PhotoViewerFragment fragment = (PhotoViewerFragment) view;
+				PhotoViewerFragment fragment = (PhotoViewerFragment) item;
 
 				WeakReference<Fragment> ref = fragments.get(position);
 				if (ref != null) {
@@ -245,7 +245,7 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 				fragments.put(position, new WeakReference<Fragment>(fragment));
 			}
 
-			return view;
+			return item;
 		}
 	}
 
@@ -320,13 +320,13 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 		return "";
 	}
 
-    private void applyCaptionState(int currentIndex, boolean applicationState, boolean resetTextSize) {
+    private void applyCaptionState(int currentIndex, boolean visible, boolean resetTextSize) {
         // The bounds check lets callers pass position + 1 on the last page.
         if (currentIndex >= 0 && currentIndex < adapter.getCount()) {
 
             PhotoViewerFragment fragment = (PhotoViewerFragment) adapter.instantiateItem(viewPager, currentIndex);
             if (fragment != null)
-                fragment.setCaptionVisible(applicationState, resetTextSize);
+                fragment.setCaptionVisible(visible, resetTextSize);
         }
     }
 
@@ -351,8 +351,8 @@ public class Photogallery_1580532137_5b5e547b37_Content extends AndromoActivity 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		MenuInflater m = getMenuInflater();
-		m.inflate(R.menu.photo_viewer_options_menu, menu);
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.photo_viewer_options_menu, menu);
 
 		if (menu != null) {
 
