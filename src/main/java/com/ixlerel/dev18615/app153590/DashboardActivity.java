@@ -103,7 +103,6 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         final MenuItem menuItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
         if (menuItem != null) {
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-            menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             menuItem.setIcon(R.drawable.ic_share_black_24dp);
         }
 
