@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,11 +155,11 @@ public class CustomPageTest {
     public void aFailedMainPageIsBlankedAndOffersRetryWhileResumed() {
         open(new Intent());
         web.getWebViewClient().onPageStarted(webView, PAGE, null);
-        web.getWebViewClient().onReceivedError(webView, -2, "offline", "http://example.com/picture.png");
+        web.getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "http://example.com/picture.png");
         assertEquals(PAGE, web.getLastLoadedUrl());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
-        web.getWebViewClient().onReceivedError(webView, -2, "offline", PAGE);
+        web.getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", PAGE);
         assertEquals("about:blank", web.getLastLoadedUrl());
         final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -166,7 +167,7 @@ public class CustomPageTest {
         assertEquals(PAGE, web.getLastLoadedUrl());
 
         controller.pause();
-        web.getWebViewClient().onReceivedError(webView, -2, "offline", PAGE);
+        web.getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", PAGE);
         assertEquals("about:blank", web.getLastLoadedUrl());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
